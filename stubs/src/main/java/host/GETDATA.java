@@ -6,6 +6,7 @@
  */
 package host;
 
+import com.ibm.as400.access.IFSFile;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
 
 import java.io.BufferedReader;
@@ -14,7 +15,7 @@ import java.io.InputStreamReader;
 
 public class GETDATA
 {
-    public static final String CUSTOMER_FILE = "/host/QSYS.LIB/WSSLABXX.LIB/CUSTOMER.FILE";
+    public static final String CUSTOMER_FILE = IFSFile.HOST_ROOT + "/QSYS.LIB/WSSLABXX.LIB/CUSTOMER.FILE";
 
     private static final String[] CSTRUC_FIELDS =
         { "CUSTNO", "CUSTNA", "REPNO", "CONTAC", "CPHONE", "CFAX", "CADDR", "CCITY", "CCOUNT", "CZIP", "CZIPLO" };

@@ -6,6 +6,11 @@ package com.ibm.as400.access;
 
 public class IFSFile
 {
+    /**
+     * The resource folder that holds the stand-in host's objects.
+     */
+    public static final String HOST_ROOT = "/host";
+
     private String _path;
 
     public IFSFile(AS400 system, String path)
@@ -15,6 +20,6 @@ public class IFSFile
 
     public boolean exists()
     {
-        return IFSFile.class.getResource("/host" + _path) != null;
+        return IFSFile.class.getResource(HOST_ROOT + _path) != null;
     }
 }

@@ -25,7 +25,7 @@ public class MessageFile
 
     public Message getMessage(String id, String substitution) throws IOException
     {
-        InputStream in = MessageFile.class.getResourceAsStream("/host" + _path);
+        InputStream in = MessageFile.class.getResourceAsStream(IFSFile.HOST_ROOT + _path);
         if (in == null)
             throw new IOException("Message file " + _path + " not found.");
         Properties messages = new Properties();
