@@ -207,10 +207,10 @@ public class CustInquiryAction extends Action
 		HttpSession session = request.getSession (true);
 
 		// Action servlet, Request and Response instance variables for getReference support
-		_request  = request;
-		// These fields live on the action instance, so they always refer to the latest request it
-		// handled. reInitSubfile and getMessageText read them.
-		_response = response;
+		_request.set(request);
+		// The action instance serves all requests, so each thread keeps its own request and
+		// response here. reInitSubfile and getMessageText read them.
+		_response.set(response);
 
 		//Initialize action (if needed)
 		if( !_bInit )
@@ -219,7 +219,7 @@ public class CustInquiryAction extends Action
 		// Get the WebIntRuntime Support instance to ensure it is set up in session
 		// If the support instance already exists, return existing.
         WebIntRuntimeSupport rtSupport = WebIntRuntimeSupport.getInstance(session,true);
-        if ( !_bInit )
+        if ( _bInit )
         {
         	rtSupport.setCleanupPgmName(cleanupPgmName);
             rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
@@ -1052,7 +1052,7 @@ public class CustInquiryAction extends Action
 	    		// obtain one.
 	    		if(system == null){
 	                // Create a command to get the AS400 signon.
-	                WebIntProgramCall pgmcallCmd = new WebIntProgramCall (request.getSession(true), _request, _response, this.getServlet(), this, _projectName);
+	                WebIntProgramCall pgmcallCmd = new WebIntProgramCall (request.getSession(true), (HttpServletRequest)_request.get(), (HttpServletResponse)_response.get(), this.getServlet(), this, _projectName);
                     if(pgmcallCmd == null){
                      	System.out.println("Error getting AS400.");
                         return(msgId);
@@ -1980,7 +1980,7 @@ public class CustInquiryAction extends Action
 		    {
 		    	// Subfile controls registered for the target page are reset before that page is
 		    	// shown.
-		    	SubFileControl.initSubfileControl( _request, pf.getField() );
+		    	SubFileControl.initSubfileControl( (HttpServletRequest)_request.get(), pf.getField() );
 		    }
 		}
 	}
@@ -2257,9 +2257,9 @@ public class CustInquiryAction extends Action
 	    	if (libName != null && pgmName != null)
 	    	{
 	    	    // The type is compared with "*SRVPGM" in any case. For example library MYLIB and
-	    	    // program CLEAN give "/QSYS.LIB/MYLIB.LIB/CLEAN.SRVPGM", and any other type gives
-	    	    // ".PGM".
-	    	    if(pgmType.equalsIgnoreCase(SRVPGM))
+	    	    // program CLEAN give "/QSYS.LIB/MYLIB.LIB/CLEAN.SRVPGM", and any other or no type
+	    	    // gives ".PGM".
+	    	    if(SRVPGM.equalsIgnoreCase(pgmType))
 	    	    {
 	    	 	    cleanupSrvPgmName = new StringBuffer("/QSYS.LIB/").append(libName).append(".LIB/").append(pgmName).append(".SRVPGM").toString();
 	    	    }
@@ -2346,9 +2346,9 @@ public class CustInquiryAction extends Action
 	private Vector _inputSubfileList   = new Vector();
 
 
-    // Action servlet, Request and Response instance variables for getReference support
-    private HttpServletRequest  _request  = null;
-    private HttpServletResponse _response = null;
+    // Request and Response of each thread's current request for getReference support
+    private ThreadLocal _request  = new ThreadLocal();
+    private ThreadLocal _response = new ThreadLocal();
 
     /**
      * Messages collect in one holder, and each call saves the whole holder again, so the request

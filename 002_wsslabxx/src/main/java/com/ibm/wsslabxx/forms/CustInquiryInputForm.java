@@ -216,7 +216,9 @@ public final class CustInquiryInputForm extends ActionForm
     for(; enumeration.hasMoreElements(); stringbuffer.append("}<br>\r\n"))
     {
         String name = (String)enumeration.nextElement();
-        vals = (String[])fHtProps.get(name);
+        Object val = fHtProps.get(name);
+        // An image button entry is listed as one value.
+        vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
         stringbuffer.append((new StringBuilder()).append("    [").append(name).append("] = {").toString());
         // Values print last to first. Key order follows the Hashtable enumeration, which is
         // unspecified.

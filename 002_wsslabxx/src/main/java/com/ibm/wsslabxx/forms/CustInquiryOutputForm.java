@@ -289,7 +289,9 @@ String[] getCZIP()
         for(; enumeration.hasMoreElements(); stringbuffer.append("}<br>\r\n"))
         {
             String name = (String)enumeration.nextElement();
-            vals = (String[])fHtProps.get(name);
+            Object val = fHtProps.get(name);
+            // An image button entry is listed as one value.
+            vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
             stringbuffer.append((new StringBuilder()).append("    [").append(name).append("] = {").toString());
             // Elements are listed in reverse order. Keys appear in whatever order the Hashtable
             // enumerates them.

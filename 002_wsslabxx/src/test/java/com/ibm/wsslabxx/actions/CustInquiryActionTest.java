@@ -19,6 +19,7 @@ import javax.servlet.http.HttpSession;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
@@ -44,13 +45,23 @@ public class CustInquiryActionTest
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
         server.addConnector(connector);
-        WebAppContext context = new WebAppContext("src/main/webapp", "/");
+        // The same application again under /cleanup, with a cleanup library and service program
+        // but no program type.
+        WebAppContext cleanup = webApp("/cleanup");
+        cleanup.setInitParameter("WDT_PROCEDURELIB", "WSSLABXX");
+        cleanup.setInitParameter("WDT_SERVICEPROG", "CLEANUP");
+        server.setHandler(new ContextHandlerCollection(webApp("/"), cleanup));
+        server.start();
+        baseUrl = "http://127.0.0.1:" + connector.getLocalPort() + "/";
+    }
+
+    private static WebAppContext webApp(String contextPath)
+    {
+        WebAppContext context = new WebAppContext("src/main/webapp", contextPath);
         // The Struts tag libraries are found in the Struts jar on the class path.
         context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/struts-[^/]*\\.jar$");
         context.addBean(new ServletContextHandler.Initializer(context, new JettyJasperInitializer()));
-        server.setHandler(context);
-        server.start();
-        baseUrl = "http://127.0.0.1:" + connector.getLocalPort() + "/";
+        return context;
     }
 
     @AfterClass
@@ -91,6 +102,15 @@ public class CustInquiryActionTest
         String page = request("custInquiry.do", "CUSTNOI=1002&submit=Submit");
         assertTrue(page, page.contains("Northwind Tools"));
         assertTrue(page, page.contains("Springfield"));
+    }
+
+    @Test
+    public void cleanupProgramWithoutProgramTypeStillShowsTheCustomer() throws IOException
+    {
+        cookie = null;
+        request("cleanup/", null);
+        String page = request("cleanup/custInquiry.do", "CUSTNOI=1003&submit=Submit");
+        assertTrue(page, page.contains("Leeds"));
     }
 
     @Test
