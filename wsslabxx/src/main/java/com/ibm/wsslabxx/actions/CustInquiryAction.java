@@ -32,7 +32,6 @@ import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import javax.servlet.GenericServlet;
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -90,7 +89,7 @@ public class CustInquiryAction extends Action
 		// Flow control keys are trimmed on insert and on lookup, so a feedback of " 0" still maps
 		// to "result".
 		addFlowControlItem("0", "result");
-		addFlowControlItem("*OTHER", "RecordNotFound");
+		addFlowControlItem(IWDT_OTHERFLOW, "RecordNotFound");
 		setOutputPage("result");
 	}
 
@@ -146,7 +145,7 @@ public class CustInquiryAction extends Action
 
 			// The output bean is read only after invokeHostProgram has run. Each field is wrapped
 			// in its own one-element array because the form takes String arrays.
-			String[] strOut = (String[])null;
+			String[] strOut = null;
 			// set host program output into form fields
 			strOut = new String[1];
 			strOut[0] = dataBean.getCSTRUC().getCUSTNO().toString();
@@ -245,7 +244,7 @@ public class CustInquiryAction extends Action
 			{
 			    rtSupport.appendErrorTrace(" processing subfile(s) with id : ");
 			    for ( int i=(alSFIDs.size()-1) ; i>=0 ; i-- )
-			        rtSupport.appendErrorTrace(new StringBuffer("  [").append((String)alSFIDs.get(i)).append("]").toString());
+			        rtSupport.appendErrorTrace(new StringBuffer("  [").append(alSFIDs.get(i)).append("]").toString());
 			}
 
 			if (request.isRequestedSessionIdValid())
@@ -313,7 +312,7 @@ public class CustInquiryAction extends Action
 
 	//Invoke Host Program, set host program parms, and execute program
 	protected void invokeHostProgram(HttpServletRequest request, ProgramCallRecord  dataBean, ActionForm inputForm, ISeriesActionFormInterface resultsForm)
-	throws com.ibm.iseries.webint.WebIntRuntimeException
+	throws WebIntRuntimeException
 	{
 		WebIntRuntimeSupport rtSupport = null;
 
@@ -1078,7 +1077,7 @@ public class CustInquiryAction extends Action
 		 				if(subVars != null && subVars.size() > 0){
 		 					String subString ="";
 		 					for(int i = 0 ; i <subVars.size() ; i++){
-		 						subString = new StringBuffer(subString).append((String) subVars.get(i)).toString();
+		 						subString = new StringBuffer(subString).append(subVars.get(i)).toString();
 		 					}
 		 					msgText = messageFile.getMessage(msgId,subString).getText();
 		 				}
@@ -1265,7 +1264,7 @@ public class CustInquiryAction extends Action
 	private Object[] getArray(Object obj)
 	{
   		// Object arrays pass through unchanged, and primitive arrays are boxed element by element.
-  		Object[] oa = (Object[])null;
+  		Object[] oa = null;
 
         if (obj instanceof Object[])
         {
@@ -2066,12 +2065,12 @@ public class CustInquiryAction extends Action
 		    	if (nextPage == null)
 		    	{
 				    // Fall back to the error page if it is one of the flow control targets
-				    if (_htFlowControlTable.contains("wdt_error"))
+				    if (_htFlowControlTable.contains(IWDT_ERRORPAGE))
 				    {
 		                // The table's contains() checks page values, not keys. This loop therefore
 		                // only finds the value "wdt_error" again.
 		                String s = "";
-		                flowIndicator = "wdt_error";
+		                flowIndicator = IWDT_ERRORPAGE;
 		                Enumeration e = _htFlowControlTable.elements();
 		                while (e.hasMoreElements()) {
                 		    if (( (s = (String)e.nextElement()).equals(flowIndicator))) {
@@ -2144,7 +2143,7 @@ public class CustInquiryAction extends Action
     */
     public String[] getValuesFromSession(String name, String id, HttpSession session) throws Exception
     {
-        String[] strOut = (String[])null;
+        String[] strOut = null;
         boolean bFound = true;
 
 
@@ -2238,7 +2237,7 @@ public class CustInquiryAction extends Action
 	    if (actionServlet != null)
 	    {
 
-			String traceFlag = ((GenericServlet)actionServlet).getServletContext().getInitParameter("WDT_FLGERRORDETAILS");
+			String traceFlag = actionServlet.getServletContext().getInitParameter("WDT_FLGERRORDETAILS");
 			// Tracing is turned on only by "true" in any case and is never turned back off in this
 			// class.
 			if ((traceFlag != null) && (traceFlag.equalsIgnoreCase("true")))
@@ -2248,7 +2247,7 @@ public class CustInquiryAction extends Action
 
 
 		    // Object to Runtime cleanup, when session is destroyed
-			ServletContext sc = ((GenericServlet)actionServlet).getServletContext();
+			ServletContext sc = actionServlet.getServletContext();
 		    libName = sc.getInitParameter("WDT_PROCEDURELIB");
 		    pgmName = sc.getInitParameter("WDT_SERVICEPROG");
 		    entryName = sc.getInitParameter("WDT_ENTRYPOINT");
