@@ -57,12 +57,12 @@ public final class CustInquiryInputForm extends ActionForm
      * Struts calls reset before it populates the form, so clearing here keeps values from an
      * earlier request from showing through.
      */
-    public void reset(ActionMapping actionmapping, HttpServletRequest httpservletrequest)
+    public void reset(ActionMapping mapping, HttpServletRequest request)
     {
         resetValues();
     }
 
-    public ActionErrors validate(ActionMapping actionmapping, HttpServletRequest httpservletrequest)
+    public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
     {
         // A null result tells Struts there are no errors, so every submission passes validation.
         return null;
@@ -139,20 +139,20 @@ public final class CustInquiryInputForm extends ActionForm
 
     public ImageButtonData getImageButtonData(String key)
     {
-        ImageButtonData imagebuttondata = (ImageButtonData)fHtProps.get(key);
+        ImageButtonData imageButtonData = (ImageButtonData)fHtProps.get(key);
         // A missing key yields a new empty ImageButtonData, which is not put into the table.
-        if(imagebuttondata == null)
-            imagebuttondata = new ImageButtonData();
-        return imagebuttondata;
+        if(imageButtonData == null)
+            imageButtonData = new ImageButtonData();
+        return imageButtonData;
     }
 
-    public void setImageButtonData(String key, ImageButtonData imagebuttondata)
+    public void setImageButtonData(String key, ImageButtonData imageButtonData)
     {
         try
         {
-            if(imagebuttondata != null)
+            if(imageButtonData != null)
             {
-                fHtProps.put(key, imagebuttondata);
+                fHtProps.put(key, imageButtonData);
             } else
             {
                 fHtProps.remove(key);
@@ -200,36 +200,35 @@ public final class CustInquiryInputForm extends ActionForm
         if(values != null && values.length > 0)
         {
             for(int i = 0; i < values.length; i++)
-                strOut = (new StringBuilder()).append(strOut).append("\"").append(values[i]).append("\",").toString();
+                strOut = strOut + "\"" + values[i] + "\",";
 
         }
-        strOut = (new StringBuilder()).append(strOut).append("}").toString();
+        strOut = strOut + "}";
         return strOut;
     }
 
     public String trace()
     {
-    StringBuffer stringbuffer = new StringBuffer();
-    stringbuffer.append((new StringBuffer()).append("\r\n<br>  Form ").append(getClass().getName()).append(" data { <br>\r\n ").toString());
-    Enumeration enumeration = fHtProps.keys();
+    StringBuffer buf = new StringBuffer();
+    buf.append("\r\n<br>  Form ").append(getClass().getName()).append(" data { <br>\r\n ");
+    Enumeration keys = fHtProps.keys();
     String vals[];
-    for(; enumeration.hasMoreElements(); stringbuffer.append("}<br>\r\n"))
+    for(; keys.hasMoreElements(); buf.append("}<br>\r\n"))
     {
-        String name = (String)enumeration.nextElement();
+        String name = (String)keys.nextElement();
         Object val = fHtProps.get(name);
         // An image button entry is listed as one value.
         vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
-        stringbuffer.append((new StringBuilder()).append("    [").append(name).append("] = {").toString());
+        buf.append("    [").append(name).append("] = {");
         // Values print last to first. Key order follows the Hashtable enumeration, which is
         // unspecified.
         for(int i = vals.length - 1; i >= 0; i--)
-            stringbuffer.append((new StringBuilder()).append("[").append(vals[i]).append("] ").toString());
+            buf.append("[").append(vals[i]).append("] ");
 
     }
 
-    stringbuffer.append("}<br>\r\n ");
-    String strOut = stringbuffer.toString();
-    return strOut;
+    buf.append("}<br>\r\n ");
+    return buf.toString();
     
     }
 
@@ -238,9 +237,9 @@ public final class CustInquiryInputForm extends ActionForm
         return _pgmcallCmd;
     }
 
-    public void setProgramCallCommand(WebIntProgramCall webintprogramcall)
+    public void setProgramCallCommand(WebIntProgramCall pgmcallCmd)
     {
-        _pgmcallCmd = webintprogramcall;
+        _pgmcallCmd = pgmcallCmd;
     }
 
     public AS400 getAS400Object()

@@ -113,8 +113,7 @@ public final class CustInquiryOutputForm extends ActionForm
         setValues("CCOUNT", value);
     }
 
-    public 
-String[] getCZIP()
+    public String[] getCZIP()
     {
         return getValues("CZIP");
     }
@@ -128,12 +127,12 @@ String[] getCZIP()
      * Struts runs reset before populating the form on each request, and this empties every key,
      * including image button entries.
      */
-    public void reset(ActionMapping actionmapping, HttpServletRequest httpservletrequest)
+    public void reset(ActionMapping mapping, HttpServletRequest request)
     {
         resetValues();
     }
 
-    public ActionErrors validate(ActionMapping actionmapping, HttpServletRequest httpservletrequest)
+    public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
     {
         // Returning null means no ActionErrors, so Struts never stops a request at this form.
         return null;
@@ -213,19 +212,19 @@ String[] getCZIP()
     {
         // The default object returned for an absent key is not stored, so changes to it are lost
         // unless it is passed to setImageButtonData.
-        ImageButtonData imagebuttondata = (ImageButtonData)fHtProps.get(key);
-        if(imagebuttondata == null)
-            imagebuttondata = new ImageButtonData();
-        return imagebuttondata;
+        ImageButtonData imageButtonData = (ImageButtonData)fHtProps.get(key);
+        if(imageButtonData == null)
+            imageButtonData = new ImageButtonData();
+        return imageButtonData;
     }
 
-    public void setImageButtonData(String key, ImageButtonData imagebuttondata)
+    public void setImageButtonData(String key, ImageButtonData imageButtonData)
     {
         try
         {
-            if(imagebuttondata != null)
+            if(imageButtonData != null)
             {
-                fHtProps.put(key, imagebuttondata);
+                fHtProps.put(key, imageButtonData);
             } else
             {
                 fHtProps.remove(key);
@@ -273,36 +272,35 @@ String[] getCZIP()
         if(values != null && values.length > 0)
         {
             for(int i = 0; i < values.length; i++)
-                strOut = (new StringBuilder()).append(strOut).append("\"").append(values[i]).append("\",").toString();
+                strOut = strOut + "\"" + values[i] + "\",";
 
         }
-        strOut = (new StringBuilder()).append(strOut).append("}").toString();
+        strOut = strOut + "}";
         return strOut;
     }
 
     public String trace()
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append((new StringBuffer()).append("\r\n<br>  Form ").append(getClass().getName()).append(" data { <br>\r\n ").toString());
-        Enumeration enumeration = fHtProps.keys();
+        StringBuffer buf = new StringBuffer();
+        buf.append("\r\n<br>  Form ").append(getClass().getName()).append(" data { <br>\r\n ");
+        Enumeration keys = fHtProps.keys();
         String vals[];
-        for(; enumeration.hasMoreElements(); stringbuffer.append("}<br>\r\n"))
+        for(; keys.hasMoreElements(); buf.append("}<br>\r\n"))
         {
-            String name = (String)enumeration.nextElement();
+            String name = (String)keys.nextElement();
             Object val = fHtProps.get(name);
             // An image button entry is listed as one value.
             vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
-            stringbuffer.append((new StringBuilder()).append("    [").append(name).append("] = {").toString());
+            buf.append("    [").append(name).append("] = {");
             // Elements are listed in reverse order. Keys appear in whatever order the Hashtable
             // enumerates them.
             for(int i = vals.length - 1; i >= 0; i--)
-                stringbuffer.append((new StringBuilder()).append("[").append(vals[i]).append("] ").toString());
+                buf.append("[").append(vals[i]).append("] ");
 
         }
 
-        stringbuffer.append("}<br>\r\n ");
-        String strOut = stringbuffer.toString();
-        return strOut;
+        buf.append("}<br>\r\n ");
+        return buf.toString();
     }
 
     public WebIntProgramCall getProgramCallCommand()
@@ -310,9 +308,9 @@ String[] getCZIP()
         return _pgmcallCmd;
     }
 
-    public void setProgramCallCommand(WebIntProgramCall webintprogramcall)
+    public void setProgramCallCommand(WebIntProgramCall pgmcallCmd)
     {
-        _pgmcallCmd = webintprogramcall;
+        _pgmcallCmd = pgmcallCmd;
     }
 
     public AS400 getAS400Object()
