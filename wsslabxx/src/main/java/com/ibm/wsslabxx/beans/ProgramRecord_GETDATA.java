@@ -152,10 +152,10 @@ public class ProgramRecord_GETDATA extends ProgramCallRecord
     }
 
     
-    public GETDATA_CSTRUC_InputOutput_Struct(ProgramRecord_GETDATA getdata, ProgramCallRecord parent, String strParentField)
+    public GETDATA_CSTRUC_InputOutput_Struct(ProgramRecord_GETDATA programRecord, ProgramCallRecord parent, String strParentField)
     {
       super(parent);
-      this.programRecord = getdata;
+      this.programRecord = programRecord;
       this._parentPgmCallRecord = null;
       this._strParentField = strParentField;
     }
